@@ -1,12 +1,16 @@
 package app.resources;
 
+import com.pribenix.tree_drawing_ideas.R;
+
 /**
- * Single string id; it is static and non-final, so it can be reassigned.
+ * String ids; they are static and non-final, so they can be reassigned.
  */
 public abstract class StringRes {
     public static int stringFirst;
+    public static int guideTitle;
 
     static {
         stringFirst = 2131755038;
+        guideTitle = R.string.guide_title;
     }
 }

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -33,9 +32,9 @@ public class FavoritesActivity extends AppCompatActivity {
     // 加载收藏夹数据的方法
     private void loadFavorites() {
         // 获取共享首选项文件中的数据
-        SharedPreferences sharedPreferences = getSharedPreferences("favorites", Context.MODE_PRIVATE);
-        // 获取收藏夹数据
-        Set favoritesSet = sharedPreferences.getStringSet("favorite_images", new HashSet<>());
+        SharedPreferences sharedPreferences = getSharedPreferences("Favorites", Context.MODE_PRIVATE);
+        // 获取收藏夹数据: FullscreenImage keeps one key per favorite image label
+        Set favoritesSet = sharedPreferences.getAll().keySet();
         // 将收藏夹数据转换为列表
         favorites = new ArrayList<>(favoritesSet);
     }

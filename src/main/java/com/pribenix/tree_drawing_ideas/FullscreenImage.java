@@ -110,9 +110,9 @@ public class FullscreenImage extends AppCompatActivity {
         // 将工具栏设置为应用程序栏
         setSupportActionBar(toolbar);
         // 在应用程序栏上显示返回按钮
-        if (n0() != null) {
-            n0().r(true);
-            n0().s(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         MobileAds.b(this, new c1.c_2() {
@@ -155,7 +155,7 @@ public class FullscreenImage extends AppCompatActivity {
 
         // Jumps to the start page without animation. This must happen before updateFavoriteIcon,
         // which reads the current item.
-        viewPager.j(startPosition, false);
+        viewPager.setCurrentItem(startPosition, false);
 
         updateFavoriteIcon();
 
@@ -163,10 +163,10 @@ public class FullscreenImage extends AppCompatActivity {
         favoriteButton.setOnClickListener(this::onFavoriteClick);
         shareButton.setOnClickListener(this::onShareClick);
 
-        viewPager.g(new ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 updateFavoriteIcon();
                 updateCounter(position);
 
@@ -194,9 +194,9 @@ public class FullscreenImage extends AppCompatActivity {
 
         // Back closes this screen directly. The up button in the toolbar routes here through the
         // dispatcher.
-        b().h(this, new OnBackPressedCallback(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
-            public void d() {
+            public void handleOnBackPressed() {
                 finish();
             }
         });
@@ -274,9 +274,9 @@ public class FullscreenImage extends AppCompatActivity {
     private void applyWallpaper(final int which) {
         String imagePath = ((Option)imageList.get(viewPager.getCurrentItem())).getLabel();
 
-        com.bumptech.glide.Glide.u(this).l().s0("file:///android_asset/" + imagePath).m0(new Q0.c_2<Bitmap>() {
+        com.bumptech.glide.Glide.with(this).asBitmap().load("file:///android_asset/" + imagePath).into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
             @Override
-            public void c(final Bitmap bitmap, final R0.b_2<? super Bitmap> transition) {
+            public void onResourceReady(final Bitmap bitmap, final com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 final WallpaperManager wallpaperManager = WallpaperManager.getInstance(FullscreenImage.this);
 
                 try {
@@ -292,7 +292,7 @@ public class FullscreenImage extends AppCompatActivity {
             }
 
             @Override
-            public void i(final Drawable drawable) {
+            public void onLoadCleared(final Drawable drawable) {
             }
         });
     }
@@ -304,9 +304,9 @@ public class FullscreenImage extends AppCompatActivity {
     private void shareImage() {
         String imagePath = ((Option)imageList.get(viewPager.getCurrentItem())).getLabel();
 
-        com.bumptech.glide.Glide.u(this).l().s0("file:///android_asset/" + imagePath).m0(new Q0.c_2<Bitmap>() {
+        com.bumptech.glide.Glide.with(this).asBitmap().load("file:///android_asset/" + imagePath).into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
             @Override
-            public void c(final Bitmap bitmap, final R0.b_2<? super Bitmap> transition) {
+            public void onResourceReady(final Bitmap bitmap, final com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 try {
                     final File cachePath = new File(FullscreenImage.this.getCacheDir(), "shared_images");
                     cachePath.mkdirs();
@@ -331,7 +331,7 @@ public class FullscreenImage extends AppCompatActivity {
             }
 
             @Override
-            public void i(final Drawable drawable) {
+            public void onLoadCleared(final Drawable drawable) {
             }
         });
     }
@@ -482,7 +482,7 @@ public class FullscreenImage extends AppCompatActivity {
         // 判断点击的是返回按钮
         if (item.getItemId() == android.R.id.home) {
             // 关闭当前页面
-            b().k();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
 

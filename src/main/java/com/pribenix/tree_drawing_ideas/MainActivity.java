@@ -27,6 +27,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.pribenix.tree_drawing_ideas.guide.MainActivityPRIBENIXGuide;
 
 import java.io.IOException;
@@ -184,18 +191,18 @@ public class MainActivity extends AppCompatActivity {
 
   private void requestConsentForm() {
     // 获取管理器实例
-    o2.b_2 consentInformationManager = o2.c_2.a(this);
+    AppUpdateManager consentInformationManager = AppUpdateManagerFactory.create(this);
     // 查询信息，成功后处理结果
     consentInformationManager
-            .a()
-            .e(result -> handleConsentResult(consentInformationManager, (o2.a_2) result));
+            .getAppUpdateInfo()
+            .addOnSuccessListener(result -> handleConsentResult(consentInformationManager, (AppUpdateInfo) result));
   }
 
   private void setupAdSdk() {
     // 获取 ReviewManager 对象
-    t2.c_2 reviewManager = t2.d_2.a(this);
+    ReviewManager reviewManager = ReviewManagerFactory.create(this);
     // 请求应用内评价
-    reviewManager.a().b(task -> onRequestAdResult(reviewManager, task));
+    reviewManager.requestReviewFlow().addOnCompleteListener(task -> onRequestAdResult(reviewManager, task));
   }
 
   private void initMobileAds() {
@@ -214,26 +221,26 @@ public class MainActivity extends AppCompatActivity {
     }
   }
 
-  private void handleConsentResult(o2.b_2 consentInformationManager, o2.a_2 result) {
+  private void handleConsentResult(AppUpdateManager consentInformationManager, AppUpdateInfo result) {
     // 状态码为 2 且类型 0 可用时，启动流程
-    if (result.c() == 2 && result.a(0)) {
+    if (result.updateAvailability() == 2 && result.isUpdateTypeAllowed(0)) {
       try {
-        consentInformationManager.b(result, 0, this, 2000);
+        consentInformationManager.startUpdateFlowForResult(result, 0, this, 2000);
       } catch (IntentSender.SendIntentException e) {
         e.printStackTrace();
       }
     }
     // 状态码为 3 且类型 0 可用时，同样启动流程
-    else if (result.c() == 3 && result.a(0)) {
+    else if (result.updateAvailability() == 3 && result.isUpdateTypeAllowed(0)) {
       try {
-        consentInformationManager.b(result, 0, this, 2000);
+        consentInformationManager.startUpdateFlowForResult(result, 0, this, 2000);
       } catch (IntentSender.SendIntentException e) {
         e.printStackTrace();
       }
     }
   }
 
-  private static void ignoreResult(S1.i_2 result) {
+  private static void ignoreResult(Task result) {
     // 不处理应用内评价结果
   }
 
@@ -241,12 +248,12 @@ public class MainActivity extends AppCompatActivity {
    * The review form is shown only if the request task succeeded. Its outcome is deliberately
    * discarded.
    */
-  private void onRequestAdResult(t2.c_2 reviewManager, S1.i_2 task) {
+  private void onRequestAdResult(ReviewManager reviewManager, Task task) {
     // 如果应用内评价请求成功，则显示应用内评价表单
-    if (task.n()) {
-      S1.i_2 otherTask =
-              reviewManager.b(this, (t2.b_2) task.k());
-      otherTask.b(result -> ignoreResult(result));
+    if (task.isSuccessful()) {
+      Task otherTask =
+              reviewManager.launchReviewFlow(this, (ReviewInfo) task.getResult());
+      otherTask.addOnCompleteListener(result -> ignoreResult(result));
     }
   }
 

@@ -51,9 +51,9 @@ public class SettingsActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         // Show back button
-        if (n0() != null) {
-            n0().r(true);
-            n0().s(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         versionText = (TextView) findViewById(IdRes.versionText);
@@ -115,7 +115,7 @@ public class SettingsActivity extends AppCompatActivity {
         });
 
 
-        b().addCallback(this, new OnBackPressedCallback(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 finish();
@@ -145,7 +145,7 @@ public class SettingsActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // Returning true here stops the superclass from also handling the toolbar home item.
         if (item.getItemId() == android.R.id.home) {
-            b().k();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -44,7 +44,7 @@ public class MyApplication extends Application
     super.onCreate();
 
     this.registerActivityLifecycleCallbacks(this);
-    ProcessLifecycleOwner.n().t().a(this);
+    ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
     adManager = new AppOpenAdManager();
 
@@ -80,9 +80,9 @@ public class MyApplication extends Application
    * LifecycleObserver callback that shows the app open ad.
    */
   @Override
-  public void g(LifecycleOwner owner) {
+  public void onStart(LifecycleOwner owner) {
     // currentActivity may still be null here if no activity has started yet.
-    DefaultLifecycleObserver.super.g(owner);
+    DefaultLifecycleObserver.super.onStart(owner);
     // Show the ad (if available).
     adManager.showAdIfAvailable(currentActivity);
   }

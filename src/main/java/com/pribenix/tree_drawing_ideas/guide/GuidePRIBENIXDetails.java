@@ -47,15 +47,15 @@ public class GuidePRIBENIXDetails extends AppCompatActivity {
         setTitle(title);
 
         setSupportActionBar(toolbar);
-        if (n0() != null) {
-            n0().r(true);
-            n0().s(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         // Load native ad
         loadNativeAd();
 
-        b().addCallback(this, new OnBackPressedCallback(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 finish();
@@ -187,7 +187,7 @@ public class GuidePRIBENIXDetails extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            b().k();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -71,9 +71,9 @@ public class MainActivityPRIBENIXGuide extends AppCompatActivity {
         setTitle(StringRes.guideTitle);
         setSupportActionBar(toolbar);
         // Show back button
-        if (n0() != null) {
-            n0().r(true);
-            n0().s(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         adContainer = (FrameLayout) findViewById(IdRes.adContainer);
 
@@ -82,7 +82,7 @@ public class MainActivityPRIBENIXGuide extends AppCompatActivity {
         adContainer.post(this::loadBannerAd);
         loadInterstitialAd();
 
-        b().addCallback(this, new OnBackPressedCallback(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 finish();
@@ -334,7 +334,7 @@ public class MainActivityPRIBENIXGuide extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            b().k();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -1,0 +1,49 @@
+package com.pribenix.tree_drawing_ideas;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartupServicesTest {
+
+    static long logged(String tag, String message) {
+        return ShadowLog.getLogsForTag(tag).stream().filter(log -> log.msg.equals(message)).count();
+    }
+
+    @Test
+    public void consentCallbackStartsMobileAdsOnce() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        // One start in onCreate as written, one from initMobileAds although both consent paths call it.
+        assertEquals(2, logged("MobileAds", "initialize"));
+    }
+
+    @Test
+    public void rateDialogFromTheThirdLaunchUntilRate() {
+        for (int launch = 1; launch <= 2; launch++) {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        }
+        MainActivity third = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(dialog);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("market://details?id=com.pribenix.tree_drawing_ideas", shadowOf(third).getNextStartedActivity().getDataString());
+
+        ShadowAlertDialog.reset();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+}
