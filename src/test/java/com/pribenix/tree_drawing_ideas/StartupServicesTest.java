@@ -1,6 +1,7 @@
 package com.pribenix.tree_drawing_ideas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,14 @@ public class StartupServicesTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         // One start in onCreate as written, one from initMobileAds although both consent paths call it.
         assertEquals(2, logged("MobileAds", "initialize"));
+    }
+
+    @Test
+    public void reviewAndUpdateChecksFailQuietlyWithoutAPlayStore() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
