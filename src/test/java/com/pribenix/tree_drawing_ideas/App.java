@@ -12,11 +12,12 @@ import androidx.startup.InitializationProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.function.BooleanSupplier;
 
 /** Starts the app as Android does, and waits for work that ends on the main thread. */
-final class App {
+public final class App {
 
     /** The manifest's providers, then the MAIN/LAUNCHER activity found through the manifest. */
     static ActivityController<? extends Activity> launch() throws ClassNotFoundException {
@@ -33,6 +34,11 @@ final class App {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** How many times the tag logged exactly this message. */
+    public static long logged(String tag, String message) {
+        return ShadowLog.getLogsForTag(tag).stream().filter(log -> log.msg.equals(message)).count();
     }
 
     private App() {

@@ -1,6 +1,6 @@
 package com.pribenix.tree_drawing_ideas;
 
-import static com.pribenix.tree_drawing_ideas.StartupServicesTest.logged;
+import static com.pribenix.tree_drawing_ideas.App.logged;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWallpaperManager;
 
 import java.io.File;
@@ -47,10 +46,6 @@ public class GridViewerTest {
     private void tapCell(MainActivity activity, int position) {
         RecyclerView grid = activity.findViewById(DrawableRes.drawableUpperE);
         grid.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    private long adsShown(String tag) {
-        return ShadowLog.getLogsForTag(tag).stream().filter(log -> log.msg.equals("The ad was shown.")).count();
     }
 
     private FullscreenImage viewer(int position) {
@@ -92,10 +87,10 @@ public class GridViewerTest {
             tapCell(activity, 0);
         }
         assertEquals(4, counts.getInt("OpenImageCount", -1));
-        assertEquals(0, adsShown("TAG"));
+        assertEquals(0, App.logged("TAG", "The ad was shown."));
 
         tapCell(activity, 0);
-        assertEquals(1, adsShown("TAG"));
+        assertEquals(1, App.logged("TAG", "The ad was shown."));
         assertEquals(0, counts.getInt("OpenImageCount", -1));
     }
 
@@ -111,10 +106,10 @@ public class GridViewerTest {
             pager.setCurrentItem(i % 2 == 0 ? 2 : 1, false);
         }
         assertEquals("2", counter.getText().toString());
-        assertEquals(0, adsShown("TAG"));
+        assertEquals(0, App.logged("TAG", "The ad was shown."));
         pager.setCurrentItem(0, false);
         assertEquals("1", counter.getText().toString());
-        assertEquals(1, adsShown("TAG"));
+        assertEquals(1, App.logged("TAG", "The ad was shown."));
 
         shadowOf(activity).clickMenuItem(android.R.id.home);
         assertTrue(activity.isFinishing());

@@ -1,5 +1,6 @@
 package com.pribenix.tree_drawing_ideas;
 
+import static com.pribenix.tree_drawing_ideas.App.logged;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,14 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartupServicesTest {
-
-    static long logged(String tag, String message) {
-        return ShadowLog.getLogsForTag(tag).stream().filter(log -> log.msg.equals(message)).count();
-    }
 
     @Test
     public void consentCallbackStartsMobileAdsOnce() {

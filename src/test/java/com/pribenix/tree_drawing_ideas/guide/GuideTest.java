@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.pribenix.tree_drawing_ideas.App;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import org.junit.After;
@@ -22,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Method;
 
@@ -72,9 +72,9 @@ public class GuideTest {
         assertTrue(detail.getStringExtra("detail").contains("<i>cloud</i>"));
         open(guide, 0);
         open(guide, 2);
-        assertEquals(0, ShadowLog.getLogsForTag("MainActivityPRIBENIXGuide").stream().filter(log -> log.msg.equals("The ad was shown.")).count());
+        assertEquals(0, App.logged("MainActivityPRIBENIXGuide", "The ad was shown."));
         open(guide, 0);
-        assertEquals(1, ShadowLog.getLogsForTag("MainActivityPRIBENIXGuide").stream().filter(log -> log.msg.equals("The ad was shown.")).count());
+        assertEquals(1, App.logged("MainActivityPRIBENIXGuide", "The ad was shown."));
     }
 
     @Test
