@@ -1,9 +1,11 @@
 // Stand-in for the consent SDK (User Messaging Platform, not served here): the consent state. It
-// answers as where no consent form applies: once updated, ads may be requested and no privacy
-// options are required.
+// answers on the main thread a moment later, as where no consent form applies: once updated, ads
+// may be requested and no privacy options are required.
 package w2;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 public class ConsentInformation {
     private boolean updated;
@@ -18,8 +20,10 @@ public class ConsentInformation {
 
     public void requestConsentInfoUpdate(Activity activity, OnConsentInfoUpdateSuccessListener success,
             OnConsentInfoUpdateFailureListener failure) {
-        updated = true;
-        success.onConsentInfoUpdateSuccess();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            updated = true;
+            success.onConsentInfoUpdateSuccess();
+        });
     }
 
     public boolean canRequestAds() {

@@ -21,8 +21,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public DatabaseHelper(Context context) {
         super(context, "db.sqlite", null, 1);
         DB_PATH = context.getDatabasePath("db.sqlite").getParent() + File.separator;
-        // The copy replaces the file after its first open, so no write-ahead log may outlive it.
-        setWriteAheadLoggingEnabled(false);
     }
 
     @Override
@@ -34,8 +32,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public List<GuideItem> getAllItems() {
-        // Reopens, so the items come from the copied file and not from the one opened before it.
-        close();
         List<GuideItem> items = new ArrayList<>();
         try (Cursor cursor = getReadableDatabase().rawQuery("SELECT title, detail FROM guide ORDER BY id", null)) {
             while (cursor.moveToNext()) {

@@ -385,7 +385,7 @@ public class FullscreenImage extends AppCompatActivity {
     }
 
     private void updateCounter(int position) {
-        counterText.setText(String.format(String.valueOf(position + 1),imageList.size()));
+        counterText.setText(String.format("%d/%d", position + 1, imageList.size()));
     }
 
     /**

@@ -109,14 +109,18 @@ public class MainActivity extends AppCompatActivity {
     // 读取存储的值
     openImageCount = prefssss.getInt("OpenImageCount", 0);
 
-    // 加载插屏广告
-    loadInterstitialAd();
+    // Consent from an earlier session may already allow ads; otherwise initMobileAds loads them
+    // once the consent callback allows them.
+    if (ConsentManager.getInstance(getApplicationContext()).canRequestAds()) {
+      // 加载插屏广告
+      loadInterstitialAd();
 
-    // 初始化 Google 移动广告 SDK
-    MobileAds.b(this, new c1.c_2() {
-      @Override
-      public void a(c1.b_2 initializationStatus) {}
-    });
+      // 初始化 Google 移动广告 SDK
+      MobileAds.b(this, new c1.c_2() {
+        @Override
+        public void a(c1.b_2 initializationStatus) {}
+      });
+    }
 
     // 打印 SDK 版本
     Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.a());
@@ -143,7 +147,9 @@ public class MainActivity extends AppCompatActivity {
             new Runnable() {
               @Override
               public void run() {
-                loadBannerAd();
+                if (consentManager.canRequestAds()) {
+                  loadBannerAd();
+                }
               }
             });
   }
@@ -262,6 +268,7 @@ public class MainActivity extends AppCompatActivity {
    * allows them.
    */
   private void onConsentInfoUpdated(w2.e_2 formError) {
+    consentRequested.set(true);
     // 如果出现错误，则打印错误信息
     if (formError != null) {
       Log.w(TAG, String.format("%s: %s", formError.a(), formError.b()));
@@ -353,9 +360,9 @@ public class MainActivity extends AppCompatActivity {
                           @Override
                           // 广告关闭回调
                           public void b() {
-                            // A new interstitial is requested after each dismissal. The reference
-                            // is not cleared, so the old ad object stays until the reload replaces
-                            // it.
+                            // A shown ad can't be shown again: the reference is cleared, then a
+                            // new interstitial is requested.
+                            interstitialAd = null;
                             loadInterstitialAd();
                           }
 

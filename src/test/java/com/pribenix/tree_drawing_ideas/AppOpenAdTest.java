@@ -26,18 +26,22 @@ public class AppOpenAdTest {
     }
 
     @Test
-    public void appOpenAdIsRequestedOnceConsentIsGatheredAndShownOnTheNextForegrounding() {
+    public void adsAreRequestedOnceConsentIsGatheredAndTheAppOpenAdShownOnTheNextForegrounding() {
         Robolectric.setupContentProvider(InitializationProvider.class, "com.pribenix.tree_drawing_ideas.androidx-startup");
-        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
-        assertEquals(1, logged("AppOpenAdManager", "The app open ad is not ready yet."));
-        assertEquals(0, logged("AppOpenAdManager", "onAdLoaded."));
-        background(settings);
-
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Consent is answered after the first foregrounding, so only the screen's own ads start.
+        assertEquals(1, logged("AppOpenAdManager", "The app open ad is not ready yet."));
+        assertEquals(1, logged("MobileAds", "initialize"));
+        assertEquals(1, logged("ContentValues", "onAdLoaded"));
+        assertEquals(0, logged("AppOpenAdManager", "onAdLoaded."));
+        background(main);
+
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, logged("AppOpenAdManager", "onAdLoaded."));
         assertEquals(0, logged("AppOpenAdManager", "onAdShowedFullScreenContent."));
-        background(main);
+        background(settings);
 
         main.start().resume();
         shadowOf(Looper.getMainLooper()).idle();

@@ -100,15 +100,15 @@ public class GridViewerTest {
         ViewPager2 pager = activity.findViewById(DrawableRes.drawableUpperK);
         TextView counter = activity.findViewById(DrawableRes.drawableY);
         assertEquals(1, pager.getCurrentItem());
-        assertEquals("2", counter.getText().toString());
+        assertEquals("2/3", counter.getText().toString());
 
         for (int i = 0; i < 6; i++) {
             pager.setCurrentItem(i % 2 == 0 ? 2 : 1, false);
         }
-        assertEquals("2", counter.getText().toString());
+        assertEquals("2/3", counter.getText().toString());
         assertEquals(0, App.logged("TAG", "The ad was shown."));
         pager.setCurrentItem(0, false);
-        assertEquals("1", counter.getText().toString());
+        assertEquals("1/3", counter.getText().toString());
         assertEquals(1, App.logged("TAG", "The ad was shown."));
 
         shadowOf(activity).clickMenuItem(android.R.id.home);

@@ -15,15 +15,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartupServicesTest {
 
     @Test
-    public void consentCallbackStartsMobileAdsOnce() {
+    public void consentFromAnEarlierLaunchStartsAdsInOnCreateAndTheCallbackNotAgain() {
         Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowLog.clear();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
         // One start in onCreate as written, one from initMobileAds although both consent paths call it.
         assertEquals(2, logged("MobileAds", "initialize"));
+        assertEquals(1, logged("ContentValues", "onAdLoaded"));
     }
 
     @Test

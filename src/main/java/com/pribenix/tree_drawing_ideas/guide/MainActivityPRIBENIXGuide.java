@@ -101,6 +101,8 @@ public class MainActivityPRIBENIXGuide extends AppCompatActivity {
             // Runs only when no database file exists yet. An existing file is kept even if the
             // asset changes.
             dbHelper.getReadableDatabase();
+            // Closed before the copy, so no open connection keeps the empty file.
+            dbHelper.close();
             if (!copyDatabaseFromAssets(this)) {
                 Toast.makeText(this, "Copy data error " + DatabaseHelper.DB_PATH, Toast.LENGTH_LONG).show();
                 // Returning here skips emptyView, dataLoaded and click setup, leaving the list
