@@ -5,9 +5,9 @@ package app.resources;
  * see whatever value was written last, not necessarily the one set in the static block.
  */
 public abstract class DrawableRes {
-    public static int drawableUpperI;
-    public static int drawableUpperE;
-    public static int drawableUpperK;
+    public static int toolbar;
+    public static int recyclerView;
+    public static int viewPager;
     public static int drawableFourth;
     public static int drawableFifth;
     public static int drawableSixth;
@@ -17,17 +17,17 @@ public abstract class DrawableRes {
     public static int drawableTenth;
     public static int drawableEleventh;
     public static int drawableTwelfth;
-    public static int drawableE;
-    public static int drawableF;
-    public static int drawableG;
-    public static int drawableH;
-    public static int drawableI;
-    public static int drawableN;
-    public static int drawableP;
-    public static int drawableQ;
-    public static int drawableR;
-    public static int drawableU;
-    public static int drawableY;
+    public static int actionFavorites;
+    public static int actionGuide;
+    public static int actionSettings;
+    public static int actionShare;
+    public static int actionSetWallpaper;
+    public static int adContainer;
+    public static int favoriteButton;
+    public static int wallpaperButton;
+    public static int shareButton;
+    public static int favoritesRecyclerView;
+    public static int counterText;
     public static int drawableTwentyFourth;
     public static int drawableTwentyFifth;
     public static int drawableTwentySixth;
@@ -48,9 +48,9 @@ public abstract class DrawableRes {
         // Every value here is a fixed integer copied in by hand. If the resources are regenerated
         // and the ids shift, these must be updated together, or lookups will resolve to the wrong
         // drawable or throw a not-found error at runtime.
-        drawableUpperI = 2131230988;
-        drawableUpperE = 2131231012;
-        drawableUpperK = 2131231084;
+        toolbar = 2131230988;
+        recyclerView = 2131231012;
+        viewPager = 2131231084;
         drawableFourth = 2131231089;
         drawableFifth = 2131231143;
         drawableSixth = 2131231173;
@@ -62,17 +62,17 @@ public abstract class DrawableRes {
         drawableTwelfth = 2131231284;
         // The list is not in ascending id order: from here the ids drop below the first twelve, so
         // position in this list says nothing about id order.
-        drawableE = 2131230734;
-        drawableF = 2131230736;
-        drawableG = 2131230737;
-        drawableH = 2131230738;
-        drawableI = 2131230787;
-        drawableN = 2131230788;
-        drawableP = 2131230795;
-        drawableQ = 2131230796;
-        drawableR = 2131230798;
-        drawableU = 2131230801;
-        drawableY = 2131230802;
+        actionFavorites = 2131230734;
+        actionGuide = 2131230736;
+        actionSettings = 2131230737;
+        actionShare = 2131230738;
+        actionSetWallpaper = 2131230787;
+        adContainer = 2131230788;
+        favoriteButton = 2131230795;
+        wallpaperButton = 2131230796;
+        shareButton = 2131230798;
+        favoritesRecyclerView = 2131230801;
+        counterText = 2131230802;
         drawableTwentyFourth = 2131230803;
         drawableTwentyFifth = 2131230804;
         drawableTwentySixth = 2131230807;
@@ -85,7 +85,7 @@ public abstract class DrawableRes {
         drawableThirtyThird = 2131230940;
         drawableThirtyFourth = 2131230951;
         drawableThirtyFifth = 2131230958;
-        // The Thirty-sixth to Thirty-eighth ids are consecutive and sit just below drawableUpperI.
+        // The Thirty-sixth to Thirty-eighth ids are consecutive and sit just below the toolbar id.
         drawableThirtySixth = 2131230985;
         drawableThirtySeventh = 2131230986;
         drawableThirtyEighth = 2131230987;

@@ -44,10 +44,10 @@ public class FavoritesActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 设置布局
-        setContentView(LayoutRes.layoutA);
+        setContentView(LayoutRes.activityFavorites);
 
         // 获取RecyclerView
-        recyclerView = findViewById(DrawableRes.drawableU);
+        recyclerView = findViewById(DrawableRes.favoritesRecyclerView);
         // 创建GridLayoutManager
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         // 设置recyclerView的布局管理器

@@ -101,12 +101,12 @@ public class FullscreenImage extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.layoutB);
+        setContentView(LayoutRes.activityFullscreenImage);
 
         // 获取工具栏
-        Toolbar toolbar = findViewById(DrawableRes.drawableUpperI);
+        Toolbar toolbar = findViewById(DrawableRes.toolbar);
         // 设置工具栏标题
-        setTitle(StringRes.stringFirst);
+        setTitle(StringRes.appName);
         // 将工具栏设置为应用程序栏
         setSupportActionBar(toolbar);
         // 在应用程序栏上显示返回按钮
@@ -127,11 +127,11 @@ public class FullscreenImage extends AppCompatActivity {
         imageList = (ArrayList) getIntent().getSerializableExtra("imageList");
         startPosition = getIntent().getIntExtra("position", 0);
 
-        viewPager = findViewById(DrawableRes.drawableUpperK);
-        wallpaperButton = findViewById(DrawableRes.drawableQ);
-        favoriteButton = findViewById(DrawableRes.drawableP);
-        shareButton = findViewById(DrawableRes.drawableR);
-        counterText = findViewById(DrawableRes.drawableY);
+        viewPager = findViewById(DrawableRes.viewPager);
+        wallpaperButton = findViewById(DrawableRes.wallpaperButton);
+        favoriteButton = findViewById(DrawableRes.favoriteButton);
+        shareButton = findViewById(DrawableRes.shareButton);
+        counterText = findViewById(DrawableRes.counterText);
 
         // The list is checked only after the views are looked up. With no list, finish() runs
         // before any listener or ad setup, because every later step indexes into imageList.
@@ -182,7 +182,7 @@ public class FullscreenImage extends AppCompatActivity {
 
         MobileAds.c(new t_2.a_2().a());
 
-        adContainer = findViewById(DrawableRes.drawableN);
+        adContainer = findViewById(DrawableRes.adContainer);
         // Deferred with post so the container has been laid out and createAdSize sees its real
         // width.
         adContainer.post(new Runnable() {
@@ -377,10 +377,10 @@ public class FullscreenImage extends AppCompatActivity {
         final String label = ((Option)imageList.get(viewPager.getCurrentItem())).getLabel();
 
         if (favoritesPrefs.getBoolean(label, false)) {
-            favoriteButton.setImageResource(DimenRes.dimenB);
+            favoriteButton.setImageResource(DimenRes.icFavoriteOn);
         }
         else {
-            favoriteButton.setImageResource(DimenRes.dimenA);
+            favoriteButton.setImageResource(DimenRes.icFavoriteOff);
         }
     }
 
@@ -449,7 +449,7 @@ public class FullscreenImage extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // 加载菜单
-        getMenuInflater().inflate(RawRes.rawFirst, menu);
+        getMenuInflater().inflate(RawRes.menuFullscreen, menu);
         return true;
     }
 
@@ -466,14 +466,14 @@ public class FullscreenImage extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // 判断点击的是“设置壁纸”菜单项
-        if (item.getItemId() == DrawableRes.drawableI) {
+        if (item.getItemId() == DrawableRes.actionSetWallpaper) {
             // 显示设置壁纸对话框
             showWallpaperDialog();
             return true;
         }
 
         // 判断点击的是“分享”菜单项
-        if (item.getItemId() == DrawableRes.drawableH) {
+        if (item.getItemId() == DrawableRes.actionShare) {
             // 分享图片
             shareImage();
             return true;

@@ -69,12 +69,12 @@ public class MainActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
 
     // 设置页面布局
-    setContentView(LayoutRes.layoutC);
+    setContentView(LayoutRes.activityMain);
 
     // 获取工具栏
-    Toolbar toolbar = findViewById(DrawableRes.drawableUpperI);
+    Toolbar toolbar = findViewById(DrawableRes.toolbar);
     // 设置工具栏标题
-    setTitle(StringRes.stringFirst);
+    setTitle(StringRes.appName);
     // 将工具栏设置为应用程序栏
     setSupportActionBar(toolbar);
 
@@ -88,7 +88,7 @@ public class MainActivity extends AppCompatActivity {
     LaunchHelper.onLaunch(this);
 
     // 获取应用程序设置
-    recyclerView = findViewById(DrawableRes.drawableUpperE);
+    recyclerView = findViewById(DrawableRes.recyclerView);
     // The column count comes from settings and defaults to 3. onResume re-reads it so changes made
     // in settings apply on return.
     settingsPrefs = getSharedPreferences("settings_prefs", Context.MODE_PRIVATE);
@@ -141,7 +141,7 @@ public class MainActivity extends AppCompatActivity {
 
     MobileAds.c(new t_2.a_2().a());
 
-    adContainer = findViewById(DrawableRes.drawableN);
+    adContainer = findViewById(DrawableRes.adContainer);
     // Deferred so the container width is known when the banner size is computed.
     adContainer.post(
             new Runnable() {
@@ -416,7 +416,7 @@ public class MainActivity extends AppCompatActivity {
   @Override
   public boolean onCreateOptionsMenu(Menu menu) {
     // 加载菜单
-    getMenuInflater().inflate(RawRes.rawSecond, menu);
+    getMenuInflater().inflate(RawRes.menuMain, menu);
     return true;
   }
 
@@ -432,16 +432,16 @@ public class MainActivity extends AppCompatActivity {
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
     // 判断点击的菜单项
-    if (item.getItemId() == DrawableRes.drawableG) {
+    if (item.getItemId() == DrawableRes.actionSettings) {
       // 进入设置界面
       Intent preferencesIntent = new Intent(this, SettingsActivity.class);
       startActivity(preferencesIntent);
       return true;
-    } else if (item.getItemId() == DrawableRes.drawableF) {
+    } else if (item.getItemId() == DrawableRes.actionGuide) {
       // 进入帮助界面
       startActivity(new Intent(this, MainActivityPRIBENIXGuide.class));
       return true;
-    } else if (item.getItemId() == DrawableRes.drawableE) {
+    } else if (item.getItemId() == DrawableRes.actionFavorites) {
       // 进入收藏界面
       startActivity(new Intent(this, FavoritesActivity.class));
       return true;

@@ -20,21 +20,21 @@ import app.resources.DrawableRes;
 public class FavoritesTest {
 
     private int favouritesShown(MainActivity main) {
-        shadowOf(main).clickMenuItem(DrawableRes.drawableE);
+        shadowOf(main).clickMenuItem(DrawableRes.actionFavorites);
         Intent intent = shadowOf(main).getNextStartedActivity();
         FavoritesActivity favorites = Robolectric.buildActivity(FavoritesActivity.class, intent).setup().get();
-        RecyclerView grid = favorites.findViewById(DrawableRes.drawableU);
+        RecyclerView grid = favorites.findViewById(DrawableRes.favoritesRecyclerView);
         return grid.getAdapter().getItemCount();
     }
 
     @Test
     public void favouritesScreenListsWhatTheViewerMarked() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView grid = main.findViewById(DrawableRes.drawableUpperE);
+        RecyclerView grid = main.findViewById(DrawableRes.recyclerView);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         FullscreenImage viewer = Robolectric.buildActivity(FullscreenImage.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        View favorite = viewer.findViewById(DrawableRes.drawableP);
-        ViewPager2 pager = viewer.findViewById(DrawableRes.drawableUpperK);
+        View favorite = viewer.findViewById(DrawableRes.favoriteButton);
+        ViewPager2 pager = viewer.findViewById(DrawableRes.viewPager);
 
         favorite.performClick();
         pager.setCurrentItem(1, false);

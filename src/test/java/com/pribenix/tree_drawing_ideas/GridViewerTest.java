@@ -44,7 +44,7 @@ public class GridViewerTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     private void tapCell(MainActivity activity, int position) {
-        RecyclerView grid = activity.findViewById(DrawableRes.drawableUpperE);
+        RecyclerView grid = activity.findViewById(DrawableRes.recyclerView);
         grid.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
@@ -59,7 +59,7 @@ public class GridViewerTest {
         SharedPreferences settings = context.getSharedPreferences("settings_prefs", Context.MODE_PRIVATE);
         settings.edit().putInt("grid_columns", 2).commit();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        RecyclerView grid = controller.get().findViewById(DrawableRes.drawableUpperE);
+        RecyclerView grid = controller.get().findViewById(DrawableRes.recyclerView);
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
 
         tapCell(controller.get(), 0);
@@ -97,8 +97,8 @@ public class GridViewerTest {
     @Test
     public void pagerSwipesWithCounterShowsInterstitialAfterPageChangesAndUpCloses() {
         FullscreenImage activity = viewer(1);
-        ViewPager2 pager = activity.findViewById(DrawableRes.drawableUpperK);
-        TextView counter = activity.findViewById(DrawableRes.drawableY);
+        ViewPager2 pager = activity.findViewById(DrawableRes.viewPager);
+        TextView counter = activity.findViewById(DrawableRes.counterText);
         assertEquals(1, pager.getCurrentItem());
         assertEquals("2/3", counter.getText().toString());
 
@@ -118,17 +118,17 @@ public class GridViewerTest {
     @Test
     public void favouriteButtonTogglesTheLabelAndTheIcon() {
         FullscreenImage activity = viewer(1);
-        ImageButton favorite = activity.findViewById(DrawableRes.drawableP);
+        ImageButton favorite = activity.findViewById(DrawableRes.favoriteButton);
         SharedPreferences favorites = context.getSharedPreferences("Favorites", Context.MODE_PRIVATE);
-        assertEquals(DimenRes.dimenA, shadowOf(favorite.getDrawable()).getCreatedFromResId());
+        assertEquals(DimenRes.icFavoriteOff, shadowOf(favorite.getDrawable()).getCreatedFromResId());
 
         favorite.performClick();
         assertTrue(favorites.getBoolean("tree2.jpg", false));
-        assertEquals(DimenRes.dimenB, shadowOf(favorite.getDrawable()).getCreatedFromResId());
+        assertEquals(DimenRes.icFavoriteOn, shadowOf(favorite.getDrawable()).getCreatedFromResId());
 
         favorite.performClick();
         assertFalse(favorites.contains("tree2.jpg"));
-        assertEquals(DimenRes.dimenA, shadowOf(favorite.getDrawable()).getCreatedFromResId());
+        assertEquals(DimenRes.icFavoriteOff, shadowOf(favorite.getDrawable()).getCreatedFromResId());
     }
 
     @Test
@@ -136,13 +136,13 @@ public class GridViewerTest {
         FullscreenImage activity = viewer(0);
         ShadowWallpaperManager wallpapers = shadowOf(WallpaperManager.getInstance(context));
 
-        activity.findViewById(DrawableRes.drawableQ).performClick();
+        activity.findViewById(DrawableRes.wallpaperButton).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         App.idleUntil(() -> wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
         assertNotNull(wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM));
         assertNull(wallpapers.getBitmap(WallpaperManager.FLAG_LOCK));
 
-        shadowOf(activity).clickMenuItem(DrawableRes.drawableI);
+        shadowOf(activity).clickMenuItem(DrawableRes.actionSetWallpaper);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         App.idleUntil(() -> wallpapers.getBitmap(WallpaperManager.FLAG_LOCK) != null);
         assertNotNull(wallpapers.getBitmap(WallpaperManager.FLAG_LOCK));
@@ -151,7 +151,7 @@ public class GridViewerTest {
     @Test
     public void shareWritesThePngAndOffersItThroughTheProvider() throws Exception {
         FullscreenImage activity = viewer(0);
-        activity.findViewById(DrawableRes.drawableR).performClick();
+        activity.findViewById(DrawableRes.shareButton).performClick();
         App.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         Intent chooser = shadowOf(activity).getNextStartedActivity();

@@ -91,7 +91,7 @@ public class SettingsTest {
         assertEquals(1, activity.getSharedPreferences("settings_prefs", Context.MODE_PRIVATE).getInt("grid_columns", -1));
 
         main.pause().resume();
-        RecyclerView grid = main.get().findViewById(DrawableRes.drawableUpperE);
+        RecyclerView grid = main.get().findViewById(DrawableRes.recyclerView);
         assertEquals(1, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
     }
 

@@ -38,12 +38,12 @@ public class StartTest {
         MainActivity activity = (MainActivity) App.launch().get();
 
         assertTrue(activity.getApplication() instanceof MyApplication);
-        Toolbar toolbar = activity.findViewById(DrawableRes.drawableUpperI);
+        Toolbar toolbar = activity.findViewById(DrawableRes.toolbar);
         assertEquals(activity.getString(R.string.app_name), toolbar.getTitle());
-        FrameLayout adContainer = activity.findViewById(DrawableRes.drawableN);
+        FrameLayout adContainer = activity.findViewById(DrawableRes.adContainer);
         assertTrue(adContainer.getChildAt(0) instanceof i_2);
 
-        RecyclerView grid = activity.findViewById(DrawableRes.drawableUpperE);
+        RecyclerView grid = activity.findViewById(DrawableRes.recyclerView);
         App.idleUntil(() -> grid.getChildCount() > 0
                 && IntStream.range(0, grid.getChildCount()).allMatch(i -> ((ImageView) grid.getChildAt(i)).getDrawable() != null));
         View screen = activity.getWindow().getDecorView();
