@@ -3,9 +3,9 @@ package consent;
 import android.app.Activity;
 import android.content.Context;
 
-import w2.ConsentInformation;
-import w2.UserMessagingPlatform;
-import w2.e_2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Gathers the user's consent for ads through the consent SDK. One instance serves the whole app.
@@ -16,7 +16,7 @@ public class ConsentManager {
 
     /** Called when consent gathering ends, with the form error or null. */
     public interface OnConsentGatheringCompleteListener {
-        void consentGatheringComplete(e_2 error);
+        void consentGatheringComplete(FormError error);
     }
 
     private ConsentManager(Context context) {

@@ -2,12 +2,6 @@ package com.pribenix.tree_drawing_ideas;
 
 import static android.content.ContentValues.TAG;
 
-import W0.g_2;
-import W0.h_2;
-import W0.i_2;
-import W0.m_2;
-import W0.t_2;
-
 import android.app.AlertDialog;
 import android.app.WallpaperManager;
 import android.content.Context;
@@ -35,7 +29,18 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,7 +68,7 @@ public class FullscreenImage extends AppCompatActivity {
      * size. For example, 1080 px at density 2.75 gives 392. If the container has not been laid out
      * yet its width is 0, so the full screen width is used instead.
      */
-    private h_2 createAdSize() {
+    private AdSize createAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -78,7 +83,7 @@ public class FullscreenImage extends AppCompatActivity {
         // The cast truncates toward zero. The width is always a whole number and never rounded up
         // past the container.
         int adWidth = (int) (adWidthPixels / density);
-        return h_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     private ViewPager2 viewPager;
     private ImagePagerAdapter adapter;
@@ -90,8 +95,8 @@ public class FullscreenImage extends AppCompatActivity {
     private SharedPreferences favoritesPrefs;
     private TextView counterText;
     private FrameLayout adContainer;
-    private i_2 bannerAdView;
-    private j1.a_2 interstitialAd;
+    private AdView bannerAdView;
+    private InterstitialAd interstitialAd;
     /**
      * Counts page changes between interstitials. It is not persisted, so it restarts at 0 each
      * time the screen opens.
@@ -115,9 +120,9 @@ public class FullscreenImage extends AppCompatActivity {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
-        MobileAds.b(this, new c1.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c1.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         loadInterstitialAd();
@@ -180,7 +185,7 @@ public class FullscreenImage extends AppCompatActivity {
             }
         });
 
-        MobileAds.c(new t_2.a_2().a());
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().build());
 
         adContainer = findViewById(DrawableRes.adContainer);
         // Deferred with post so the container has been laid out and createAdSize sees its real
@@ -205,7 +210,7 @@ public class FullscreenImage extends AppCompatActivity {
     // 加载 Banner 广告组件
     private void loadBannerAd() {
         // 创建 Banner 广告组件
-        bannerAdView = new i_2(this);
+        bannerAdView = new AdView(this);
         // Banner 广告单元 ID
         bannerAdView.setAdUnitId(AppConfig.bannerAdUnitId);
         // 设置 Banner 广告大小
@@ -217,10 +222,10 @@ public class FullscreenImage extends AppCompatActivity {
         adContainer.addView(bannerAdView);
 
         // 创建 Banner 广告请求
-        g_2 adRequest =
-                new g_2.a_2().g();
+        AdRequest adRequest =
+                new AdRequest.Builder().build();
         // 加载 Banner 广告
-        bannerAdView.b(adRequest);
+        bannerAdView.loadAd(adRequest);
     }
 
 
@@ -341,7 +346,7 @@ public class FullscreenImage extends AppCompatActivity {
      */
     private void showInterstitialAd() {
         if (interstitialAd != null) {
-            interstitialAd.e(FullscreenImage.this);
+            interstitialAd.show(FullscreenImage.this);
         }
     }
 
@@ -394,28 +399,28 @@ public class FullscreenImage extends AppCompatActivity {
      */
     public void loadInterstitialAd() {
         // 创建一个广告请求对象
-        g_2 adRequest = new g_2.a_2().g();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // 加载一个广告单元
-        j1.a_2.b(this, AppConfig.interstitialAdUnitId, adRequest, new j1.b_2() {
+        InterstitialAd.load(this, AppConfig.interstitialAdUnitId, adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(m_2 loadAdError) {
-                        Log.i(TAG, loadAdError.c());
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Log.i(TAG, loadAdError.getMessage());
                         interstitialAd = null;
 
                         String error =
                                 String.format(
                                         "domain: %s, code: %d, message: %s",
-                                        loadAdError.b(), loadAdError.a(), loadAdError.c());
+                                        loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage());
                     }
 
                     @Override
-                    public void b(j1.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                         Log.i(TAG, "onAdLoaded");
-                        ad.c(new W0.l_2() {
+                        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void b() {
+                            public void onAdDismissedFullScreenContent() {
                                 // Called when fullscreen content is dismissed.
                                 // Make sure to set your reference to null so you don't
                                 // show it a second time.
@@ -428,7 +433,7 @@ public class FullscreenImage extends AppCompatActivity {
                             }
 
                             @Override
-                            public void c(W0.b_2 adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // Called when fullscreen content failed to show.
                                 // Make sure to set your reference to null so you don't
                                 // show it a second time.
@@ -437,7 +442,7 @@ public class FullscreenImage extends AppCompatActivity {
                             }
 
                             @Override
-                            public void e() {
+                            public void onAdShowedFullScreenContent() {
                                 // Called when fullscreen content is shown.
                                 Log.d("TAG", "The ad was shown.");
                             }
@@ -458,7 +463,7 @@ public class FullscreenImage extends AppCompatActivity {
         // 销毁广告组件
         if (bannerAdView != null) {
             // Releases the banner before the activity is torn down.
-            bannerAdView.a();
+            bannerAdView.destroy();
         }
         super.onDestroy();
     }
@@ -494,7 +499,7 @@ public class FullscreenImage extends AppCompatActivity {
         // 该函数在 Activity 暂停时调用，用于执行必要的清理操作。
         if (bannerAdView != null) {
             // Pauses the banner with the activity and resumes it after super.onResume.
-            bannerAdView.c();
+            bannerAdView.pause();
         }
         super.onPause();
     }
@@ -504,7 +509,7 @@ public class FullscreenImage extends AppCompatActivity {
         // 该函数在 Activity 恢复时调用，用于执行必要的恢复操作。
         super.onResume();
         if (bannerAdView != null) {
-            bannerAdView.d();
+            bannerAdView.resume();
         }
     }
 }

@@ -2,13 +2,6 @@ package com.pribenix.tree_drawing_ideas;
 
 import static android.content.ContentValues.TAG;
 
-import W0.g_2;
-import W0.h_2;
-import W0.i_2;
-import W0.l_2;
-import W0.m_2;
-import W0.t_2;
-
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
@@ -26,7 +19,18 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
@@ -34,6 +38,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.ump.FormError;
 import com.pribenix.tree_drawing_ideas.guide.MainActivityPRIBENIXGuide;
 
 import java.io.IOException;
@@ -116,14 +121,14 @@ public class MainActivity extends AppCompatActivity {
       loadInterstitialAd();
 
       // 初始化 Google 移动广告 SDK
-      MobileAds.b(this, new c1.c_2() {
+      MobileAds.initialize(this, new OnInitializationCompleteListener() {
         @Override
-        public void a(c1.b_2 initializationStatus) {}
+        public void onInitializationComplete(InitializationStatus initializationStatus) {}
       });
     }
 
     // 打印 SDK 版本
-    Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.a());
+    Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
     // 获取 ConsentManager 实例
     consentManager = ConsentManager.getInstance(getApplicationContext());
@@ -139,7 +144,7 @@ public class MainActivity extends AppCompatActivity {
       initMobileAds();
     }
 
-    MobileAds.c(new t_2.a_2().a());
+    MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().build());
 
     adContainer = findViewById(DrawableRes.adContainer);
     // Deferred so the container width is known when the banner size is computed.
@@ -162,16 +167,16 @@ public class MainActivity extends AppCompatActivity {
   private ConsentManager consentManager;
 
   private int openImageCount = 0;
-  private j1.a_2 interstitialAd;
+  private InterstitialAd interstitialAd;
 
   private FrameLayout adContainer;
-  private i_2 bannerAdView;
+  private AdView bannerAdView;
 
   /**
    * Same pixel-to-unit conversion as in the fullscreen screen, falling back to the screen width
    * while the container width is 0.
    */
-  private h_2 createAdSize() {
+  private AdSize createAdSize() {
     // 获取显示设备信息
     Display display = getWindowManager().getDefaultDisplay();
 
@@ -192,7 +197,7 @@ public class MainActivity extends AppCompatActivity {
     // 计算广告宽度
     int adWidth = (int) (adWidthPixels / density);
     // 返回广告的大小
-    return h_2.a(this, adWidth);
+    return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
   }
 
   private void requestConsentForm() {
@@ -218,7 +223,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     // 初始化 Mobile Ads SDK
-    MobileAds.b(this, initializationStatus -> {});
+    MobileAds.initialize(this, initializationStatus -> {});
 
     // 如果已经请求过 consent，则加载广告
     if (consentRequested.get()) {
@@ -267,11 +272,11 @@ public class MainActivity extends AppCompatActivity {
    * Called after the consent request. An error is only logged, and ads still start if consent
    * allows them.
    */
-  private void onConsentInfoUpdated(w2.e_2 formError) {
+  private void onConsentInfoUpdated(FormError formError) {
     consentRequested.set(true);
     // 如果出现错误，则打印错误信息
     if (formError != null) {
-      Log.w(TAG, String.format("%s: %s", formError.a(), formError.b()));
+      Log.w(TAG, String.format("%s: %s", formError.getErrorCode(), formError.getMessage()));
     }
 
     // 如果已经获得 consent，则初始化移动广告
@@ -287,7 +292,7 @@ public class MainActivity extends AppCompatActivity {
 
   private void loadBannerAd() {
     // 创建广告视图
-    bannerAdView = new i_2(this);
+    bannerAdView = new AdView(this);
     // 设置广告单元 ID
     bannerAdView.setAdUnitId(AppConfig.bannerAdUnitId);
     // 设置广告大小
@@ -299,11 +304,11 @@ public class MainActivity extends AppCompatActivity {
     adContainer.addView(bannerAdView);
 
     // 创建广告请求
-    g_2 adRequest =
-            new g_2.a_2().g();
+    AdRequest adRequest =
+            new AdRequest.Builder().build();
 
     // 请求广告
-    bannerAdView.b(adRequest);
+    bannerAdView.loadAd(adRequest);
   }
 
   /**
@@ -332,17 +337,17 @@ public class MainActivity extends AppCompatActivity {
 
   private void loadInterstitialAd() {
     // 创建广告请求
-    g_2 adRequest = new g_2.a_2().g();
+    AdRequest adRequest = new AdRequest.Builder().build();
 
     // 请求广告
-    j1.a_2.b(
+    InterstitialAd.load(
             this,
             AppConfig.interstitialAdUnitId,
             adRequest,
-            new j1.b_2() {
+            new InterstitialAdLoadCallback() {
               @Override
               // 广告请求失败回调
-              public void a(m_2 loadAdError) {
+              public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // 清空插屏广告
                 interstitialAd = null;
                 Log.d("TAG", "Ad failed to load.");
@@ -350,16 +355,16 @@ public class MainActivity extends AppCompatActivity {
 
               @Override
               // 广告加载成功回调
-              public void b(j1.a_2 ad) {
+              public void onAdLoaded(InterstitialAd ad) {
                 // 记录广告
                 interstitialAd = ad;
                 Log.i(TAG, "onAdLoaded");
                 // 监听广告事件
-                  ad.c(
-                        new l_2() {
+                  ad.setFullScreenContentCallback(
+                        new FullScreenContentCallback() {
                           @Override
                           // 广告关闭回调
-                          public void b() {
+                          public void onAdDismissedFullScreenContent() {
                             // A shown ad can't be shown again: the reference is cleared, then a
                             // new interstitial is requested.
                             interstitialAd = null;
@@ -367,13 +372,13 @@ public class MainActivity extends AppCompatActivity {
                           }
 
                           @Override
-                          public void c(W0.b_2 adError) {
+                          public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when fullscreen content failed to show.
                             Log.d("TAG", "The ad failed to show.");
                           }
 
                           @Override
-                          public void e() {
+                          public void onAdShowedFullScreenContent() {
                             // Called when fullscreen content is shown.
                             Log.d("TAG", "The ad was shown.");
                           }
@@ -385,7 +390,7 @@ public class MainActivity extends AppCompatActivity {
   // 显示插屏广告
   private void showInterstitialAd() {
     if (interstitialAd != null) {
-      interstitialAd.e(this);
+      interstitialAd.show(this);
     } else {
       Log.d("TAG", "The interstitial ad wasn't ready yet.");
     }
@@ -424,7 +429,7 @@ public class MainActivity extends AppCompatActivity {
   public void onDestroy() {
     // 销毁 Banner 广告
     if (bannerAdView != null) {
-      bannerAdView.a();
+      bannerAdView.destroy();
     }
     super.onDestroy();
   }
@@ -454,7 +459,7 @@ public class MainActivity extends AppCompatActivity {
   public void onPause() {
     // 暂停 Banner 广告
     if (bannerAdView != null) {
-      bannerAdView.c();
+      bannerAdView.pause();
     }
     super.onPause();
   }
@@ -475,7 +480,7 @@ public class MainActivity extends AppCompatActivity {
 
     // 恢复 Banner 广告
     if (bannerAdView != null) {
-      bannerAdView.d();
+      bannerAdView.resume();
     }
   }
 }

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdView;
 import com.pribenix.tree_drawing_ideas.config.MyApplication;
 
 import org.junit.Test;
@@ -24,7 +25,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.stream.IntStream;
 
-import W0.i_2;
 import app.resources.DrawableRes;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +41,7 @@ public class StartTest {
         Toolbar toolbar = activity.findViewById(DrawableRes.toolbar);
         assertEquals(activity.getString(R.string.app_name), toolbar.getTitle());
         FrameLayout adContainer = activity.findViewById(DrawableRes.adContainer);
-        assertTrue(adContainer.getChildAt(0) instanceof i_2);
+        assertTrue(adContainer.getChildAt(0) instanceof AdView);
 
         RecyclerView grid = activity.findViewById(DrawableRes.recyclerView);
         App.idleUntil(() -> grid.getChildCount() > 0

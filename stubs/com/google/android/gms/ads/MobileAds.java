@@ -4,21 +4,22 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.util.Log;
 
-import W0.t_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MobileAds {
     /** The SDK version. */
-    public static String a() {
+    public static String getVersion() {
         return "stand-in";
     }
 
     /** Initializes the SDK and tells the listener. */
-    public static void b(Context context, c1.c_2 listener) {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
         Log.d("MobileAds", "initialize");
-        listener.a(new c1.b_2());
+        listener.onInitializationComplete(new InitializationStatus());
     }
 
     /** Sets the request configuration. */
-    public static void c(t_2 configuration) {
+    public static void setRequestConfiguration(RequestConfiguration configuration) {
     }
 }

@@ -2,10 +2,6 @@ package com.pribenix.tree_drawing_ideas.config;
 
 import consent.ConsentManager;
 
-import W0.g_2;
-import W0.l_2;
-import W0.m_2;
-
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -15,6 +11,12 @@ import android.util.Log;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -93,7 +95,7 @@ public class MyApplication extends Application
 
     private final ConsentManager consentInfo = ConsentManager.getInstance(MyApplication.this.getApplicationContext());
 
-    private Y0.a_2 appOpenAd = null;
+    private AppOpenAd appOpenAd = null;
     private boolean isLoadingAd = false;
     private boolean isShowingAd = false;
 
@@ -119,22 +121,22 @@ public class MyApplication extends Application
       // Set before the asynchronous load so a second call during loading returns early. Both load
       // callbacks clear it.
       isLoadingAd = true;
-      g_2 request = new g_2.a_2().g();
+      AdRequest request = new AdRequest.Builder().build();
 
-      Y0.a_2.c(
+      AppOpenAd.load(
           context,
           AppConfig.appOpenAdUnitId,
           request,
 
-          new Y0.a_2.a_3() {
+          new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void a(m_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
               isLoadingAd = false;
-              Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.c());
+              Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.getMessage());
             }
 
             @Override
-            public void b(Y0.a_2 ad) {
+            public void onAdLoaded(AppOpenAd ad) {
               appOpenAd = ad;
               isLoadingAd = false;
               // Milliseconds since the epoch, compared against the current time in
@@ -179,10 +181,10 @@ public class MyApplication extends Application
       }
 
       Log.d("AppOpenAdManager", "Will show ad.");
-      appOpenAd.d(
-              new l_2() {
+      appOpenAd.setFullScreenContentCallback(
+              new FullScreenContentCallback() {
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                   // Called when fullscreen content is dismissed.
                   // Set the reference to null so isAdAvailable() returns false.
                   appOpenAd = null;
@@ -198,13 +200,13 @@ public class MyApplication extends Application
                 }
 
                 @Override
-                public void c(W0.b_2 adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                   // Called when fullscreen content failed to show.
                   // Set the reference to null so isAdAvailable() returns false.
                   appOpenAd = null;
                   isShowingAd = false;
 
-                  Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.c());
+                  Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
                   onShowAdCompleteListener.onShowAdComplete();
                   if (consentInfo.canRequestAds()) {
                     requestAd(activity);
@@ -212,7 +214,7 @@ public class MyApplication extends Application
                 }
 
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                   // Called when fullscreen content is shown.
                   Log.d("AppOpenAdManager", "onAdShowedFullScreenContent.");
                 }
@@ -220,7 +222,7 @@ public class MyApplication extends Application
       // Set before the show call so onActivityStarted stops tracking activities while the ad is
       // up. Only the dismissed and failed-to-show handlers above clear it.
       isShowingAd = true;
-      appOpenAd.e(activity);
+      appOpenAd.show(activity);
     }
 
     /** Check if ad was loaded less than n hours ago. */

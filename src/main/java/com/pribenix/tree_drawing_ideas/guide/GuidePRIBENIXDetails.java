@@ -1,11 +1,5 @@
 package com.pribenix.tree_drawing_ideas.guide;
 
-import W0.d_2;
-import W0.f_2;
-import W0.g_2;
-import W0.m_2;
-import W0.x_2;
-
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
@@ -20,6 +14,11 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -85,29 +84,29 @@ public class GuidePRIBENIXDetails extends AppCompatActivity {
 
     private void loadNativeAd() {
 
-        f_2.a_2 builder = new f_2.a_2(this, AppConfig.nativeAdUnitId);
-        builder.b(this::showNativeAd);
+        AdLoader.Builder builder = new AdLoader.Builder(this, AppConfig.nativeAdUnitId);
+        builder.forNativeAd(this::showNativeAd);
 
-        x_2 options = new x_2.a_2()
-                .b(false)
-                .a();
+        VideoOptions options = new VideoOptions.Builder()
+                .setStartMuted(false)
+                .build();
 
-        builder.d(new NativeAdOptions.Builder()
+        builder.withNativeAdOptions(new NativeAdOptions.Builder()
                 .setVideoOptions(options)
                 .build());
 
-        builder.c(new d_2() {
+        builder.withAdListener(new AdListener() {
 
             @Override
-            public void e(m_2 error) {
-                Log.e("AdLoader", "Failed to load native ad: " + error.c());
+            public void onAdFailedToLoad(LoadAdError error) {
+                Log.e("AdLoader", "Failed to load native ad: " + error.getMessage());
             }
-        }).a().a(new g_2.a_2().g());
+        }).build().loadAd(new AdRequest.Builder().build());
     }
 
     /**
-     * Every delivered ad either replaces the stored one, which is passed to a() first, or is
-     * passed to a() at once if the activity is going away. A recreated activity loads its own ad
+     * Every delivered ad either replaces the stored one, which is passed to destroy() first, or
+     * is passed to destroy() at once if the activity is going away. A recreated activity loads its own ad
      * in onCreate.
      */
     private void showNativeAd(NativeAd nativeAd) {
@@ -115,12 +114,12 @@ public class GuidePRIBENIXDetails extends AppCompatActivity {
         // Prevent crash if activity is recreated or finishing
         if (isDestroyed() || isFinishing() || isChangingConfigurations()) {
             // Safe cleanup instead
-            nativeAd.a();
+            nativeAd.destroy();
             return;
         }
         // clean old ad
         if (this.nativeAd != null) {
-            this.nativeAd.a();
+            this.nativeAd.destroy();
         }
         this.nativeAd = nativeAd;
 
@@ -149,14 +148,14 @@ public class GuidePRIBENIXDetails extends AppCompatActivity {
         adView.setIconView(adView.findViewById(IdRes.adIcon));
 
         // Headline
-        if (nativeAd.d() != null) {
-            ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        if (nativeAd.getHeadline() != null) {
+            ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         }
 
         // Body
-        if (nativeAd.b() != null) {
+        if (nativeAd.getBody() != null) {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         } else {
             // INVISIBLE keeps the body's space so the layout does not shift. The icon uses GONE
             // below and collapses instead.
@@ -164,16 +163,16 @@ public class GuidePRIBENIXDetails extends AppCompatActivity {
         }
 
         // CTA
-        if (nativeAd.c() != null) {
+        if (nativeAd.getCallToAction() != null) {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         } else {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         }
 
         // Icon (optional, can be null)
-        if (nativeAd.e() != null) {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.e().a());
+        if (nativeAd.getIcon() != null) {
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         } else {
             adView.getIconView().setVisibility(View.GONE);
@@ -198,7 +197,7 @@ public class GuidePRIBENIXDetails extends AppCompatActivity {
         // Releases the last shown ad. Ads arriving after this are handled by the isDestroyed check
         // in showNativeAd.
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
             nativeAd = null;
         }
         super.onDestroy();

@@ -1,11 +1,5 @@
 package com.pribenix.tree_drawing_ideas.guide;
 
-import W0.g_2;
-import W0.h_2;
-import W0.i_2;
-import W0.l_2;
-import W0.m_2;
-
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,7 +18,16 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -58,9 +61,9 @@ public class MainActivityPRIBENIXGuide extends AppCompatActivity {
     private int adCounter = 0;
 
     private FrameLayout adContainer;
-    private i_2 bannerAd;
+    private AdView bannerAd;
 
-    private j1.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
 
     @Override
@@ -77,7 +80,7 @@ public class MainActivityPRIBENIXGuide extends AppCompatActivity {
         }
         adContainer = (FrameLayout) findViewById(IdRes.adContainer);
 
-        MobileAds.b(this, MainActivityPRIBENIXGuide::onMobileAdsInitialized);
+        MobileAds.initialize(this, MainActivityPRIBENIXGuide::onMobileAdsInitialized);
         // Posted so it runs after layout, when adContainer has a real width for getAdSize.
         adContainer.post(this::loadBannerAd);
         loadInterstitialAd();
@@ -155,7 +158,7 @@ public class MainActivityPRIBENIXGuide extends AppCompatActivity {
 
     private void loadBannerAd() {
         // Create a new ad view.
-        bannerAd = new i_2(this);
+        bannerAd = new AdView(this);
         bannerAd.setAdUnitId(AppConfig.bannerAdUnitId);
 
         // Replace ad container with new ad view.
@@ -163,22 +166,22 @@ public class MainActivityPRIBENIXGuide extends AppCompatActivity {
         adContainer.addView(bannerAd);
 
         // Calculate the adaptive ad size.
-        h_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
 
         // Set the adaptive ad size on the ad view.
         bannerAd.setAdSize(adSize);
-        g_2 adRequest =
-                new g_2.a_2().g();
+        AdRequest adRequest =
+                new AdRequest.Builder().build();
 
         // Start loading the ad in the background.
-        bannerAd.b(adRequest);
+        bannerAd.loadAd(adRequest);
     }
 
     /**
      * Adaptive banner width in dp. Example: a 1080 px container at density 2.75 gives 392 dp,
      * since the int cast drops the .7.
      */
-    private h_2 getAdSize() {
+    private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -195,11 +198,11 @@ public class MainActivityPRIBENIXGuide extends AppCompatActivity {
         // If the container hasn't been laid out, default to the full screen width.
 
 
-        return h_2.a(this,dpWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,dpWidth);
     }
 
 
-    private static void onMobileAdsInitialized(c1.b_2 initializationStatus) {
+    private static void onMobileAdsInitialized(InitializationStatus initializationStatus) {
 
     }
 
@@ -253,23 +256,23 @@ public class MainActivityPRIBENIXGuide extends AppCompatActivity {
 
 
     public void loadInterstitialAd() {
-        g_2 adRequest =
-                new g_2.a_2().g();
+        AdRequest adRequest =
+                new AdRequest.Builder().build();
 
         // A new interstitial is requested only after dismissal. After a failed load or a failed
         // show, interstitialAd stays null for the rest of this activity.
-        j1.a_2.b(
+        InterstitialAd.load(
                 this, AppConfig.interstitialAdUnitId, adRequest,
-                new j1.b_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void b(j1.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                         Log.i("MainActivityPRIBENIXGuide", "onAdLoaded");
 
-                        interstitialAd.c(
-                                new l_2() {
+                        interstitialAd.setFullScreenContentCallback(
+                                new FullScreenContentCallback() {
                                     @Override
-                                    public void b() {
+                                    public void onAdDismissedFullScreenContent() {
                                         // Called when the ad is dismissed.
                                         // Set the ad reference to null so you don't show the ad a second time.
                                         loadInterstitialAd();
@@ -278,22 +281,22 @@ public class MainActivityPRIBENIXGuide extends AppCompatActivity {
                                     }
 
                                     @Override
-                                    public void c(W0.b_2 adError) {
+                                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                                         interstitialAd = null;
                                         Log.d("MainActivityPRIBENIXGuide", "The ad failed to show.");
                                     }
 
                                     @Override
-                                    public void e() {
+                                    public void onAdShowedFullScreenContent() {
                                         Log.d("MainActivityPRIBENIXGuide", "The ad was shown.");
                                     }
                                 });
                     }
 
                     @Override
-                    public void a(m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the error
-                        Log.i("MainActivityPRIBENIXGuide", loadAdError.c());
+                        Log.i("MainActivityPRIBENIXGuide", loadAdError.getMessage());
                         interstitialAd = null;
                     }
                 });
@@ -301,7 +304,7 @@ public class MainActivityPRIBENIXGuide extends AppCompatActivity {
 
     private void showInterstitialAd() {
         if (interstitialAd != null) {
-            interstitialAd.e(this);
+            interstitialAd.show(this);
         }
     }
 
@@ -311,14 +314,14 @@ public class MainActivityPRIBENIXGuide extends AppCompatActivity {
         // bannerAd stays null until the posted loadBannerAd runs, hence the checks here and in
         // onPause and onDestroy.
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.resume();
         }
     }
 
     @Override
     public void onPause() {
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -326,7 +329,7 @@ public class MainActivityPRIBENIXGuide extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }

@@ -1,11 +1,11 @@
 // Stand-in for the Google Mobile Ads SDK (not served here): native ad options and their builder.
 package com.google.android.gms.ads.nativead;
 
-import W0.x_2;
+import com.google.android.gms.ads.VideoOptions;
 
 public class NativeAdOptions {
     public static class Builder {
-        public Builder setVideoOptions(x_2 videoOptions) {
+        public Builder setVideoOptions(VideoOptions videoOptions) {
             return this;
         }
 

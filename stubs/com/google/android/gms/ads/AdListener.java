@@ -1,8 +1,8 @@
 // Stand-in for the Google Mobile Ads SDK (not served here): an ad load listener.
-package W0;
+package com.google.android.gms.ads;
 
-public abstract class d_2 {
+public abstract class AdListener {
     /** The ad failed to load. */
-    public void e(m_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 }

@@ -1,29 +1,29 @@
 // Stand-in for the Google Mobile Ads SDK (not served here): an ad error.
-package W0;
+package com.google.android.gms.ads;
 
-public class b_2 {
+public class AdError {
     private final int code;
     private final String message;
     private final String domain;
 
-    public b_2(int code, String message, String domain) {
+    public AdError(int code, String message, String domain) {
         this.code = code;
         this.message = message;
         this.domain = domain;
     }
 
     /** The error code. */
-    public int a() {
+    public int getCode() {
         return code;
     }
 
     /** The error domain. */
-    public String b() {
+    public String getDomain() {
         return domain;
     }
 
     /** The error message. */
-    public String c() {
+    public String getMessage() {
         return message;
     }
 }

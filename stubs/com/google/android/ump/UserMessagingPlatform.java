@@ -1,13 +1,13 @@
 // Stand-in for the consent SDK (User Messaging Platform, not served here): its entry point. No
 // consent form applies, so none is shown.
-package w2;
+package com.google.android.ump;
 
 import android.app.Activity;
 import android.content.Context;
 
 public class UserMessagingPlatform {
     public interface OnConsentFormDismissedListener {
-        void onConsentFormDismissed(e_2 formError);
+        void onConsentFormDismissed(FormError formError);
     }
 
     public static ConsentInformation getConsentInformation(Context context) {

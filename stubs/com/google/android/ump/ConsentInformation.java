@@ -1,7 +1,7 @@
 // Stand-in for the consent SDK (User Messaging Platform, not served here): the consent state. It
 // answers on the main thread a moment later, as where no consent form applies: once updated, ads
 // may be requested and no privacy options are required.
-package w2;
+package com.google.android.ump;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -15,7 +15,7 @@ public class ConsentInformation {
     }
 
     public interface OnConsentInfoUpdateFailureListener {
-        void onConsentInfoUpdateFailure(e_2 formError);
+        void onConsentInfoUpdateFailure(FormError formError);
     }
 
     public void requestConsentInfoUpdate(Activity activity, OnConsentInfoUpdateSuccessListener success,

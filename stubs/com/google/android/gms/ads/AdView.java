@@ -1,16 +1,16 @@
 // Stand-in for the Google Mobile Ads SDK (not served here): the banner view, a plain solid box of
 // the asked size that shows the word "Ad" once loaded.
-package W0;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.TextView;
 
-public class i_2 extends TextView {
-    private h_2 adSize;
+public class AdView extends TextView {
+    private AdSize adSize;
 
-    public i_2(Context context) {
+    public AdView(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
         setBackgroundColor(Color.rgb(255, 224, 130));
@@ -20,26 +20,26 @@ public class i_2 extends TextView {
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdSize(h_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
         requestLayout();
     }
 
     /** Loads the banner. */
-    public void b(g_2 request) {
+    public void loadAd(AdRequest request) {
         setText("Ad");
     }
 
     /** Destroys the banner. */
-    public void a() {
+    public void destroy() {
     }
 
     /** Pauses the banner. */
-    public void c() {
+    public void pause() {
     }
 
     /** Resumes the banner. */
-    public void d() {
+    public void resume() {
     }
 
     @Override

@@ -1,7 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK (not served here): what interstitial and app-open ads
 // share. A load answers on the main thread a moment later, as a network answer would come; an
 // empty unit id fails. Showing reports the ad shown, then dismissed.
-package W0;
+package com.google.android.gms.ads;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -10,12 +10,12 @@ import android.os.Looper;
 import java.util.function.Consumer;
 
 public abstract class FullScreenAd {
-    protected l_2 callback;
+    protected FullScreenContentCallback callback;
 
-    protected static void answer(String adUnitId, Runnable loaded, Consumer<m_2> failed) {
+    protected static void answer(String adUnitId, Runnable loaded, Consumer<LoadAdError> failed) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId == null || adUnitId.isEmpty()) {
-                failed.accept(new m_2(1, "Invalid ad unit id"));
+                failed.accept(new LoadAdError(1, "Invalid ad unit id"));
             } else {
                 loaded.run();
             }
@@ -23,10 +23,10 @@ public abstract class FullScreenAd {
     }
 
     /** Shows the ad. */
-    public void e(Activity activity) {
+    public void show(Activity activity) {
         if (callback != null) {
-            callback.e();
-            callback.b();
+            callback.onAdShowedFullScreenContent();
+            callback.onAdDismissedFullScreenContent();
         }
     }
 }

@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): an interstitial load callback.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+    /** The ad failed to load. */
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+
+    /** The ad loaded. */
+    public void onAdLoaded(InterstitialAd ad) {
+    }
+}
