@@ -35,6 +35,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
@@ -84,10 +86,10 @@ public class MainActivity extends AppCompatActivity {
     setSupportActionBar(toolbar);
 
     // 请求应用内评价
-    setupAdSdk();
+    requestReview();
 
     // 查询信息并在需要时启动流程
-    requestConsentForm();
+    checkForUpdate();
 
     // 启动时的额外处理
     LaunchHelper.onLaunch(this);
@@ -110,9 +112,9 @@ public class MainActivity extends AppCompatActivity {
     recyclerView.setAdapter(adapter);
 
     // 获取 SharedPreferences 对象
-    SharedPreferences prefssss= getSharedPreferences("OpenImageCountPrefs", Context.MODE_PRIVATE);
+    SharedPreferences prefs = getSharedPreferences("OpenImageCountPrefs", Context.MODE_PRIVATE);
     // 读取存储的值
-    openImageCount = prefssss.getInt("OpenImageCount", 0);
+    openImageCount = prefs.getInt("OpenImageCount", 0);
 
     // Consent from an earlier session may already allow ads; otherwise initMobileAds loads them
     // once the consent callback allows them.
@@ -200,20 +202,20 @@ public class MainActivity extends AppCompatActivity {
     return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
   }
 
-  private void requestConsentForm() {
+  private void checkForUpdate() {
     // 获取管理器实例
-    AppUpdateManager consentInformationManager = AppUpdateManagerFactory.create(this);
+    AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this);
     // 查询信息，成功后处理结果
-    consentInformationManager
+    appUpdateManager
             .getAppUpdateInfo()
-            .addOnSuccessListener(result -> handleConsentResult(consentInformationManager, (AppUpdateInfo) result));
+            .addOnSuccessListener(result -> handleUpdateInfo(appUpdateManager, result));
   }
 
-  private void setupAdSdk() {
+  private void requestReview() {
     // 获取 ReviewManager 对象
     ReviewManager reviewManager = ReviewManagerFactory.create(this);
     // 请求应用内评价
-    reviewManager.requestReviewFlow().addOnCompleteListener(task -> onRequestAdResult(reviewManager, task));
+    reviewManager.requestReviewFlow().addOnCompleteListener(task -> onReviewRequestComplete(reviewManager, task));
   }
 
   private void initMobileAds() {
@@ -232,19 +234,21 @@ public class MainActivity extends AppCompatActivity {
     }
   }
 
-  private void handleConsentResult(AppUpdateManager consentInformationManager, AppUpdateInfo result) {
+  private void handleUpdateInfo(AppUpdateManager appUpdateManager, AppUpdateInfo result) {
     // 状态码为 2 且类型 0 可用时，启动流程
-    if (result.updateAvailability() == 2 && result.isUpdateTypeAllowed(0)) {
+    if (result.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+            && result.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
       try {
-        consentInformationManager.startUpdateFlowForResult(result, 0, this, 2000);
+        appUpdateManager.startUpdateFlowForResult(result, AppUpdateType.FLEXIBLE, this, 2000);
       } catch (IntentSender.SendIntentException e) {
         e.printStackTrace();
       }
     }
     // 状态码为 3 且类型 0 可用时，同样启动流程
-    else if (result.updateAvailability() == 3 && result.isUpdateTypeAllowed(0)) {
+    else if (result.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS
+            && result.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
       try {
-        consentInformationManager.startUpdateFlowForResult(result, 0, this, 2000);
+        appUpdateManager.startUpdateFlowForResult(result, AppUpdateType.FLEXIBLE, this, 2000);
       } catch (IntentSender.SendIntentException e) {
         e.printStackTrace();
       }
@@ -259,7 +263,7 @@ public class MainActivity extends AppCompatActivity {
    * The review form is shown only if the request task succeeded. Its outcome is deliberately
    * discarded.
    */
-  private void onRequestAdResult(ReviewManager reviewManager, Task task) {
+  private void onReviewRequestComplete(ReviewManager reviewManager, Task task) {
     // 如果应用内评价请求成功，则显示应用内评价表单
     if (task.isSuccessful()) {
       Task otherTask =
