@@ -29,6 +29,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -144,9 +147,6 @@ public class FullscreenImage extends AppCompatActivity {
             finish();
             return;
         }
-
-        ImagePagerAdapter adapter = new ImagePagerAdapter(FullscreenImage.this, imageList);
-        viewPager.setAdapter(adapter);
 
         // startPosition is not checked against the list size here. It must be a valid index.
         updateCounter(startPosition);
@@ -279,20 +279,20 @@ public class FullscreenImage extends AppCompatActivity {
     private void applyWallpaper(final int which) {
         String imagePath = ((Option)imageList.get(viewPager.getCurrentItem())).getLabel();
 
-        com.bumptech.glide.Glide.with(this).asBitmap().load("file:///android_asset/" + imagePath).into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
+        Glide.with(this).asBitmap().load("file:///android_asset/" + imagePath).into(new CustomTarget<Bitmap>() {
             @Override
-            public void onResourceReady(final Bitmap bitmap, final com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+            public void onResourceReady(final Bitmap bitmap, final Transition<? super Bitmap> transition) {
                 final WallpaperManager wallpaperManager = WallpaperManager.getInstance(FullscreenImage.this);
 
                 try {
                     // Runs only after the bitmap has been loaded. An IOException shows a failure
                     // toast instead of crashing.
                     wallpaperManager.setBitmap(bitmap, null, true, which);
-                    Toast.makeText(FullscreenImage.this, "Set Wallpaper Success!", 0).show();
+                    Toast.makeText(FullscreenImage.this, "Set Wallpaper Success!", Toast.LENGTH_SHORT).show();
                 }
                 catch (IOException ex) {
                     ex.printStackTrace();
-                    Toast.makeText(FullscreenImage.this, "Set Wallpaper Failed!", 0).show();
+                    Toast.makeText(FullscreenImage.this, "Set Wallpaper Failed!", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -309,9 +309,9 @@ public class FullscreenImage extends AppCompatActivity {
     private void shareImage() {
         String imagePath = ((Option)imageList.get(viewPager.getCurrentItem())).getLabel();
 
-        com.bumptech.glide.Glide.with(this).asBitmap().load("file:///android_asset/" + imagePath).into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
+        Glide.with(this).asBitmap().load("file:///android_asset/" + imagePath).into(new CustomTarget<Bitmap>() {
             @Override
-            public void onResourceReady(final Bitmap bitmap, final com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+            public void onResourceReady(final Bitmap bitmap, final Transition<? super Bitmap> transition) {
                 try {
                     final File cachePath = new File(FullscreenImage.this.getCacheDir(), "shared_images");
                     cachePath.mkdirs();
@@ -322,16 +322,16 @@ public class FullscreenImage extends AppCompatActivity {
                     // The authority must match the provider declared for the package name plus
                     // ".provider", or getUriForFile throws.
                     final Uri uriForFile = FileProvider.getUriForFile(FullscreenImage.this, FullscreenImage.this.getApplicationContext().getPackageName() + ".provider", file);
-                    final Intent intent = new Intent("android.intent.action.SEND");
+                    final Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("image/png");
-                    intent.putExtra("android.intent.extra.STREAM", uriForFile);
-                    // Flag value 1 grants the receiving app read access to the content URI.
-                    intent.addFlags(1);
+                    intent.putExtra(Intent.EXTRA_STREAM, uriForFile);
+                    // Grants the receiving app read access to the content URI.
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     FullscreenImage.this.startActivity(Intent.createChooser(intent, "Share image to"));
                 }
                 catch (IOException ex) {
                     ex.printStackTrace();
-                    Toast.makeText(FullscreenImage.this, "Failed to share image!", 0).show();
+                    Toast.makeText(FullscreenImage.this, "Failed to share image!", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -368,11 +368,11 @@ public class FullscreenImage extends AppCompatActivity {
         final SharedPreferences.Editor edit = favoritesPrefs.edit();
         if (isFavorite) {
             edit.remove(label);
-            Toast.makeText(this, "Removed from favorites!", 0).show();
+            Toast.makeText(this, "Removed from favorites!", Toast.LENGTH_SHORT).show();
         }
         else {
             edit.putBoolean(label, true);
-            Toast.makeText(this, "Added to favorites!", 0).show();
+            Toast.makeText(this, "Added to favorites!", Toast.LENGTH_SHORT).show();
         }
         edit.apply();
         updateFavoriteIcon();
@@ -407,11 +407,6 @@ public class FullscreenImage extends AppCompatActivity {
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.i(TAG, loadAdError.getMessage());
                         interstitialAd = null;
-
-                        String error =
-                                String.format(
-                                        "domain: %s, code: %d, message: %s",
-                                        loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage());
                     }
 
                     @Override

@@ -46,7 +46,7 @@ public class SettingsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activitySettings);
 
-        Toolbar toolbar = (Toolbar) findViewById(IdRes.toolbar);
+        Toolbar toolbar = findViewById(IdRes.toolbar);
         setTitle("Settings");
         setSupportActionBar(toolbar);
 
@@ -56,7 +56,7 @@ public class SettingsActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
-        versionText = (TextView) findViewById(IdRes.versionText);
+        versionText = findViewById(IdRes.versionText);
         // Stays empty if the package lookup fails, so the version text keeps whatever the layout
         // sets.
         String versionName = "";
@@ -69,10 +69,10 @@ public class SettingsActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        shareLayout = (LinearLayout) findViewById(IdRes.shareLayout);
-        rateLayout = (LinearLayout) findViewById(IdRes.rateLayout);
-        feedbackLayout = (LinearLayout) findViewById(IdRes.feedbackLayout);
-        policyLayout = (LinearLayout) findViewById(IdRes.policyLayout);
+        shareLayout = findViewById(IdRes.shareLayout);
+        rateLayout = findViewById(IdRes.rateLayout);
+        feedbackLayout = findViewById(IdRes.feedbackLayout);
+        policyLayout = findViewById(IdRes.policyLayout);
 
 
         shareLayout.setOnClickListener(this::onShareClicked);
@@ -81,8 +81,8 @@ public class SettingsActivity extends AppCompatActivity {
         policyLayout.setOnClickListener(this::onPolicyClicked);
 
 
-        seekBar = (SeekBar) findViewById(IdRes.columnsSeekBar);
-        columnsText = (TextView) findViewById(IdRes.columnsText);
+        seekBar = findViewById(IdRes.columnsSeekBar);
+        columnsText = findViewById(IdRes.columnsText);
 
         // Any reader of the saved column count must use this same file name and the key
         // "grid_columns". With nothing saved yet the default is 3.

@@ -41,7 +41,7 @@ public class GuidePRIBENIXDetails extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activityGuideDetails);
 
-        Toolbar toolbar = (Toolbar) findViewById(IdRes.toolbar);
+        Toolbar toolbar = findViewById(IdRes.toolbar);
         String title = getIntent().getStringExtra("title");
         setTitle(title);
 
@@ -61,7 +61,7 @@ public class GuidePRIBENIXDetails extends AppCompatActivity {
             }
         });
 
-        detailWebView = (WebView) findViewById(IdRes.detailWebView);
+        detailWebView = findViewById(IdRes.detailWebView);
         detailWebView.getSettings().setJavaScriptEnabled(true);
         // Together with the viewport meta tag below, these fit the page to the screen width.
         detailWebView.getSettings().setLoadWithOverviewMode(true);
@@ -124,7 +124,7 @@ public class GuidePRIBENIXDetails extends AppCompatActivity {
         this.nativeAd = nativeAd;
 
 
-        FrameLayout adContainer = (FrameLayout) findViewById(IdRes.nativeAdContainer);
+        FrameLayout adContainer = findViewById(IdRes.nativeAdContainer);
         // Inflated without a parent and attached below, after the container is emptied, so only
         // one ad view is ever shown.
         NativeAdView adView =(NativeAdView) getLayoutInflater()

@@ -70,7 +70,7 @@ public class MainActivityPRIBENIXGuide extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activityMainGuide);
-        Toolbar toolbar = (Toolbar) findViewById(IdRes.toolbar);
+        Toolbar toolbar = findViewById(IdRes.toolbar);
         setTitle(StringRes.guideTitle);
         setSupportActionBar(toolbar);
         // Show back button
@@ -78,7 +78,7 @@ public class MainActivityPRIBENIXGuide extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
-        adContainer = (FrameLayout) findViewById(IdRes.adContainer);
+        adContainer = findViewById(IdRes.adContainer);
 
         MobileAds.initialize(this, MainActivityPRIBENIXGuide::onMobileAdsInitialized);
         // Posted so it runs after layout, when adContainer has a real width for getAdSize.
@@ -97,7 +97,7 @@ public class MainActivityPRIBENIXGuide extends AppCompatActivity {
 
 
         dbHelper = new DatabaseHelper(this);   // this = activity instance
-        listView = (ListView) findViewById(IdRes.listView);
+        listView = findViewById(IdRes.listView);
 
         // copy db file from asset
         if (!getApplicationContext().getDatabasePath("db.sqlite").exists()) {
@@ -116,7 +116,7 @@ public class MainActivityPRIBENIXGuide extends AppCompatActivity {
 
 
 
-        emptyView = (TextView) findViewById(IdRes.emptyView);
+        emptyView = findViewById(IdRes.emptyView);
         dataLoaded = true;
         loadItems();
         setupItemClicks();
