@@ -106,8 +106,8 @@ public class GuidePRIBENIXDetails extends AppCompatActivity {
 
     /**
      * Every delivered ad either replaces the stored one, which is passed to destroy() first, or
-     * is passed to destroy() at once if the activity is going away. A recreated activity loads its own ad
-     * in onCreate.
+     * is passed to destroy() at once if the activity is going away. A recreated activity loads its
+     * own ad in onCreate.
      */
     private void showNativeAd(NativeAd nativeAd) {
 
